@@ -79,9 +79,7 @@ public class CuentasAPIClient extends MichiBaseClient {
     		request.addParam("fecha_hasta",fechaString);
     	}
     	String url = getApiUrl("fielco-cuentas");
-    	// This command starts with a slash while obtenerCuentas and obtenerCuenta do not, so the
-    	// joined URL depends on whether getApiUrl ends with one.
-    	String command = String.format("/cuenta/%s/extracto", cuentaIdCodificada);
+    	String command = String.format("cuenta/%s/extracto", cuentaIdCodificada);
     	request.setUrl(url + command)
     	       .setMethod(Request.Method.GET)
     	       .addHeader("X-RshkMichi-ApiKey", getTrackingInfo().getApiKey())
@@ -126,7 +124,7 @@ public class CuentasAPIClient extends MichiBaseClient {
 	
 	public List<Resultados> obtenerResultadosCuentaPorTiempo(String accessToken, String cuentaEncId, String fechaDesde, String fechaHasta) throws APIClientException {
 		String url = getApiUrl("fielco-cuentas");
-		String command = String.format("/cuenta/%s/resultados/tiempo", cuentaEncId);
+		String command = String.format("cuenta/%s/resultados/tiempo", cuentaEncId);
 		Request request = new Request(getTrackingInfo());
 		// Only the API key and access token headers are sent here; the X-Caller-Api-Key header
 		// added by the other calls is not.
@@ -140,7 +138,7 @@ public class CuentasAPIClient extends MichiBaseClient {
 	
 	public DistribucionCategoria obtenerMovimientosAgrupadosPorCategoria(String accessToken, String cuentaEncId, String fechaDesde, String fechaHasta) throws APIClientException {
 		String url = getApiUrl("fielco-cuentas");
-		String command = String.format("/cuenta/%s/movimientos/categorias", cuentaEncId);
+		String command = String.format("cuenta/%s/movimientos/categorias", cuentaEncId);
 		Request request = new Request(getTrackingInfo());
 		request.setUrl(url + command).addHeader("X-RshkMichi-ApiKey", getTrackingInfo().getApiKey())
 				.addHeader("X-RshkMichi-AccessToken", accessToken)
