@@ -11,14 +11,15 @@ import java.util.Map;
 public class Request {
     public enum Method { GET }
 
-    private TrackingInfo trackingInfo;
     private String url;
     private Method method = Method.GET;
     private Map<String, String> headers = new LinkedHashMap<String, String>();
     private Map<String, String> params = new LinkedHashMap<String, String>();
 
+    /**
+     * The tracking info is taken as the framework's callers pass it; this stand-in does not send it.
+     */
     public Request(TrackingInfo trackingInfo) {
-        this.trackingInfo = trackingInfo;
     }
 
     public Request setUrl(String url) { this.url = url; return this; }
@@ -28,8 +29,6 @@ public class Request {
     public Request addHeader(String nombre, String valor) { headers.put(nombre, valor); return this; }
 
     public Request addParam(String nombre, String valor) { params.put(nombre, valor); return this; }
-
-    public TrackingInfo getTrackingInfo() { return trackingInfo; }
 
     public String getUrl() { return url; }
 
