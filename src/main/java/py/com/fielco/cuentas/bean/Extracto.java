@@ -52,20 +52,18 @@ public class Extracto {
 			// If encoding throws, the rest of the id block is skipped, but balances and
 			// transactions are still copied below.
 			ret.cuentaID =  extracto.getCuentaID().encode();
-			FielcoCuentaID fcid = (FielcoCuentaID) (Object) extracto.getCuentaID();
+			FielcoCuentaID fcid = (FielcoCuentaID) extracto.getCuentaID();
 			if (fcid != null) {
 				BantotalID btid = fcid.getBanTotalId();
 				if (btid!=null) {
 					ret.numeroCuenta = btid.getCta();
 					ret.numeroSubCuenta = btid.getSbo();
-					short aux = btid.getMda();
 					// Here the currency is looked up by numeric code, whereas Cuenta uses the ISO
 					// string.
-					ret.moneda = Moneda.getMonedaFromCodigo(aux);
+					ret.moneda = Moneda.getMonedaFromCodigo(btid.getMda());
 					// The status is formatted as a plain decimal so it matches the numeric keys of
 					// the table, e.g. 0 gives "0". A code not in the table gives null.
-					String auxEstado = String.format("%d", btid.getScstat());
-					ret.descripcionEstado = getDescripcionEstado(auxEstado);
+					ret.descripcionEstado = getDescripcionEstado(String.format("%d", btid.getScstat()));
 				}
 			}
 		} catch (IDEncodingException e) {
@@ -86,8 +84,7 @@ public class Extracto {
 		// to this package's Transaccion.
 		ret.transacciones = new ArrayList<Transaccion>();
 		for(com.roshka.cbapi.bean.cuenta.Transaccion transaccion:extracto.getTransacciones()) {
-			Transaccion tx = new Transaccion(transaccion);
-			ret.transacciones.add(tx);
+			ret.transacciones.add(new Transaccion(transaccion));
 		}
 		
 		return ret;

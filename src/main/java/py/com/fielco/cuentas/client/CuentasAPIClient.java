@@ -172,8 +172,7 @@ public class CuentasAPIClient extends MichiBaseClient {
 		// This call bypasses HttpCommunication and uses a fresh RestTemplate, so tracking handling
 		// from Request is not applied, and HTTP errors surface as RestTemplate exceptions rather
 		// than APIClientException.
-		ResponseEntity<byte[]> respuesta = restTemplate.exchange(url + command, HttpMethod.POST, httpEntity, byte[].class);
-		return respuesta;
+		return restTemplate.exchange(url + command, HttpMethod.POST, httpEntity, byte[].class);
 	}
 	
 }
