@@ -114,8 +114,8 @@ public class Cuenta {
         return numeroSubCuenta;
     }
 
-    public void setNumeroSubCuenta(Short numCuenta) {
-        this.numeroSubCuenta = numCuenta;
+    public void setNumeroSubCuenta(Short numeroSubCuenta) {
+        this.numeroSubCuenta = numeroSubCuenta;
     }
 
     public String getDescripcionEstado() {

@@ -24,6 +24,6 @@ public class ResultadoCategoria {
 
     public BigDecimal getPorcentaje() { return porcentaje; }
 
-    public void setPorcentaje(BigDecimal cantidad) { porcentaje = cantidad;}
+    public void setPorcentaje(BigDecimal porcentaje) { this.porcentaje = porcentaje;}
 
 }
